@@ -54,8 +54,8 @@ public abstract class Simulation {
     model._resetModel();
     view.reset();
     model._initializeModel();
-    updateAfterModelAction();
     if (autoplay) play();
+    updateAfterModelAction();
   }
 
   public void initialize() {
