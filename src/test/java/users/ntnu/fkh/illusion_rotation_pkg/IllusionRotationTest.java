@@ -15,6 +15,7 @@ import javax.swing.JFrame;
 import javax.swing.UIManager;
 
 import org.junit.Test;
+import org.opensourcephysics.display.OSPRuntime;
 
 /** Jobs 1 to 6: the program as main starts it, used through its window */
 public class IllusionRotationTest extends ModelFixture {
@@ -41,8 +42,7 @@ public class IllusionRotationTest extends ModelFixture {
     click(model._view.playPauseButton);
     assertTrue(model._simulation.isPaused());
     assertTrue(icon(model._view.playPauseButton).endsWith("play.gif"));
-    double[][] turn = turning();
-    assertEquals(turn[0][0], turn[1][0], 0);
+    assertFrozen();
     click(model._view.playPauseButton);
     assertTrue(model._simulation.isPlaying());
     assertTrue(icon(model._view.playPauseButton).endsWith("pause.gif"));
@@ -86,9 +86,8 @@ public class IllusionRotationTest extends ModelFixture {
     assertWedgesAt(0.5);
   }
 
-  @Test
-  public void closingTheWindowEndsTheSimulationAndTheProgram() throws Exception {
-    start();
+  /** Closes the frame of the model as the window manager does; returns the System.exit statuses asked for */
+  List<Integer> closeFrame() throws Exception {
     JFrame frame = (JFrame) model._view.drawingFrame;
     List<Integer> exits = new ArrayList<Integer>();
     System.setSecurityManager(new SecurityManager() {
@@ -104,11 +103,25 @@ public class IllusionRotationTest extends ModelFixture {
     } finally {
       System.setSecurityManager(null);
     }
-    assertEquals(List.of(0), exits);
+    return exits;
+  }
+
+  @Test
+  public void closingTheWindowEndsTheSimulationAndTheProgram() throws Exception {
+    start();
+    assertEquals(List.of(0), closeFrame());
     assertFalse(model._simulation.isPlaying());
     assertNull(model.x);
-    double[][] turn = turning();
-    assertEquals(turn[0][0], turn[1][0], 0);
+    assertFrozen();
+    System.setProperty("org.osp.launcher", "true");
+    try {
+      start();
+      assertEquals(List.of(), closeFrame()); // launcher mode: the program goes on
+      assertFalse(model._simulation.isPlaying());
+    } finally {
+      System.clearProperty("org.osp.launcher");
+      OSPRuntime.setLauncherMode(false);
+    }
   }
 
   @Test

@@ -72,9 +72,8 @@ public class ModelCallsTest extends ModelFixture {
   public void pageSwitchesFreezeTheAngleAndKeepTheWedges() throws Exception {
     start();
     model._setPageEnabled("Evol Page", false);
-    double[][] turn = turning();
+    assertFrozen();
     assertTrue(model._simulation.isPlaying());
-    assertEquals(turn[0][0], turn[1][0], 0);
     model._setPageEnabled("Evol Page", true);
     assertTurnsAtW();
     model._setPageEnabled("Init Page", false);

@@ -71,6 +71,11 @@ public abstract class ModelFixture {
     assertEquals(model.w * (turn[1][1] - turn[0][1]), turn[1][0] - turn[0][0], 1e-9);
   }
 
+  void assertFrozen() throws Exception {
+    double[][] turn = turning();
+    assertEquals(turn[0][0], turn[1][0], 0);
+  }
+
   void assertWedgesAt(double xc) {
     for (int i = 0; i < 48; i++) {
       assertEquals(xc, model.x[i][0], 0);
