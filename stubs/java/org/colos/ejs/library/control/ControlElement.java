@@ -31,6 +31,9 @@ public abstract class ControlElement {
   /** Applies a property's value: the constant text, or the current value of its variable or method */
   protected abstract void apply(String property, Object value);
 
+  /** Called at the end of each update of the view; elements that show model values need not redraw here */
+  protected void update() { }
+
   /** Adds a child element's component at its position */
   protected void add(ControlElement child) { ((Container) object).add((Component) child.object, child.position); }
 

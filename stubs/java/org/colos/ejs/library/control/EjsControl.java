@@ -91,8 +91,7 @@ public class EjsControl {
     propagateValues();
     for (Binding binding : bindings)
       if (binding.value.startsWith("%")) binding.element.apply(binding.property, invoke(binding.value));
-    for (ControlElement element : elements.values())
-      if (element.object instanceof Component) ((Component) element.object).repaint();
+    for (ControlElement element : elements.values()) element.update();
   }
 
   /** A value naming a view value or a %method()% is bound to it; any other is a constant */

@@ -21,6 +21,8 @@ public class ControlDrawingPanel extends ControlElement {
       case "square": panel.square = toBoolean(value); break;
       // autoscaleX and autoscaleY: the panel always shows the given limits
     }
-    panel.repaint();
   }
+
+  /** The drawing follows the model's values at each update */
+  protected void update() { panel.repaint(); }
 }
