@@ -67,7 +67,9 @@ public class illusion_rotation extends Model {
 		__theApplet = _applet; 
 		java.text.NumberFormat format = java.text.NumberFormat.getInstance();
 		if(format instanceof java.text.DecimalFormat) {
-			((java.text.DecimalFormat)format).getDecimalFormatSymbols ().setDecimalSeparator('.');
+			java.text.DecimalFormatSymbols symbols = ((java.text.DecimalFormat)format).getDecimalFormatSymbols ();
+			symbols.setDecimalSeparator('.');
+			((java.text.DecimalFormat)format).setDecimalFormatSymbols (symbols);
 		}
 		// Creating the simulation also creates the view and stores it in _view, so the next line
 		// only reads back what this call set.
