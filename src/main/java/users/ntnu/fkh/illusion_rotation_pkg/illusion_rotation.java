@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -65,11 +66,11 @@ public class illusion_rotation extends Model {
 		ControlWindow.setKeepHidden(true);
 		__theArguments = _arguments;
 		__theApplet = _applet; 
-		java.text.NumberFormat format = java.text.NumberFormat.getInstance();
-		if(format instanceof java.text.DecimalFormat) {
-			java.text.DecimalFormatSymbols symbols = ((java.text.DecimalFormat)format).getDecimalFormatSymbols ();
+		NumberFormat format = NumberFormat.getInstance();
+		if(format instanceof DecimalFormat decimalFormat) {
+			DecimalFormatSymbols symbols = decimalFormat.getDecimalFormatSymbols ();
 			symbols.setDecimalSeparator('.');
-			((java.text.DecimalFormat)format).setDecimalFormatSymbols (symbols);
+			decimalFormat.setDecimalFormatSymbols (symbols);
 		}
 		// Creating the simulation also creates the view and stores it in _view, so the next line
 		// only reads back what this call set.
@@ -116,12 +117,12 @@ public class illusion_rotation extends Model {
   /**
    * @return the JComponent for this model, and for a default frame
    */
-  public static javax.swing.JComponent getModelPane(String[] _arguments, javax.swing.JFrame _defaultFrame) {
+  public static JComponent getModelPane(String[] _arguments, JFrame _defaultFrame) {
   	if(!_common_initialization(_arguments)) return null;
   	// The window name "drawingFrame" and the default frame are passed in. Its component is
   	// returned for embedding.
   	illusion_rotation _model = new illusion_rotation("drawingFrame",_defaultFrame, null,null,_arguments, true);
-  	return (javax.swing.JComponent) _model._getView ().getComponent("drawingFrame");
+  	return (JComponent) _model._getView ().getComponent("drawingFrame");
   }
 
 
@@ -277,7 +278,7 @@ public class illusion_rotation extends Model {
 		private boolean	__mustReinitialize = true;
 
 		_ODE_evolution1() {
-			__solverClass = org.opensourcephysics.numerics.rk.CashKarp45.class;
+			__solverClass = CashKarp45.class;
 			__instantiateSolver();
 			// Every reset builds a new instance, which replaces the previous entry under the same
 			// key.

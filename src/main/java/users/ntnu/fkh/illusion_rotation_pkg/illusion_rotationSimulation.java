@@ -51,8 +51,8 @@ class illusion_rotationSimulation extends Simulation {
 	/**
 	 * List all windows of this model
 	 */
-	public java.util.List<String> getWindowsList() {
-		java.util.List<String> _list = new ArrayList<String>();
+	public List<String> getWindowsList() {
+		List<String> _list = new ArrayList<String>();
 		_list.add("drawingFrame");
 		return _list;
 	}
