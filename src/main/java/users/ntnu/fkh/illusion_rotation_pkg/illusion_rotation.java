@@ -233,7 +233,7 @@ public class illusion_rotation extends Model {
    * n wedges of full angle dc = 2*c0 = pi/24 each; 48 * pi/24 = 2*pi, so they tile the circle.
    * Alternating colors close up only when n is even.
    */
-  public int n = (int) (48.0);
+  public int n = 48;
   public double c0 = (pi/n);
   public double dc = (c0*2.0);
   public double c;
@@ -560,7 +560,7 @@ public class illusion_rotation extends Model {
 	  dt = 0.01;
 	  size = (range/20.0);
 	  pi = 3.141592653589793;
-	  n = (int) (48.0);
+	  n = 48;
 	  c0 = (pi/n);
 	  dc = (c0*2.0);
 	  L = (xmax*0.8);

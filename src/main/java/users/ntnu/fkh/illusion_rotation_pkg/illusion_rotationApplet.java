@@ -45,13 +45,13 @@ public class illusion_rotationApplet extends LauncherApplet {
 	 * Applet reset 
 	 * 	If overwritten, the new method should call the reset  method of the parent
 	 */
-	public void _reset() { ((illusion_rotation) _model)._reset(); }
+	public void _reset() { _model._reset(); }
 	
 	/** 
 	 * Applet initialize 
 	 * 	If overwritten, the new method should call the initialize  method of the parent
 	 */
-	public void _initialize() { ((illusion_rotation) _model)._initialize(); }
+	public void _initialize() { _model._initialize(); }
 	
 	/** Applet stop */
 	public void stop() {

@@ -150,45 +150,45 @@ class illusion_rotationView extends EjsControl implements View
    */
   public void read(String _name) /** Changed value is sent to the model */
 {
-    if ("range".equals(_name))_model.range = (double) getDouble("range");
+    if ("range".equals(_name))_model.range = getDouble("range");
     if ("range".equals(_name)) __range_canBeChanged__ = true;
-    if ("xmin".equals(_name))_model.xmin = (double) getDouble("xmin");
+    if ("xmin".equals(_name))_model.xmin = getDouble("xmin");
     if ("xmin".equals(_name)) __xmin_canBeChanged__ = true;
-    if ("xmax".equals(_name))_model.xmax = (double) getDouble("xmax");
+    if ("xmax".equals(_name))_model.xmax = getDouble("xmax");
     if ("xmax".equals(_name)) __xmax_canBeChanged__ = true;
-    if ("ymin".equals(_name))_model.ymin = (double) getDouble("ymin");
+    if ("ymin".equals(_name))_model.ymin = getDouble("ymin");
     if ("ymin".equals(_name)) __ymin_canBeChanged__ = true;
-    if ("ymax".equals(_name))_model.ymax = (double) getDouble("ymax");
+    if ("ymax".equals(_name))_model.ymax = getDouble("ymax");
     if ("ymax".equals(_name)) __ymax_canBeChanged__ = true;
-    if ("t".equals(_name))_model.t = (double) getDouble("t");
+    if ("t".equals(_name))_model.t = getDouble("t");
     if ("t".equals(_name)) __t_canBeChanged__ = true;
-    if ("dt".equals(_name))_model.dt = (double) getDouble("dt");
+    if ("dt".equals(_name))_model.dt = getDouble("dt");
     if ("dt".equals(_name)) __dt_canBeChanged__ = true;
-    if ("size".equals(_name))_model.size = (double) getDouble("size");
+    if ("size".equals(_name))_model.size = getDouble("size");
     if ("size".equals(_name)) __size_canBeChanged__ = true;
-    if ("pi".equals(_name))_model.pi = (double) getDouble("pi");
+    if ("pi".equals(_name))_model.pi = getDouble("pi");
     if ("pi".equals(_name)) __pi_canBeChanged__ = true;
     // n is the only int variable; it sets how many polygons polygonSet draws.
-    if ("n".equals(_name))_model.n = (int) getInt("n");
+    if ("n".equals(_name))_model.n = getInt("n");
     if ("n".equals(_name)) __n_canBeChanged__ = true;
-    if ("c0".equals(_name))_model.c0 = (double) getDouble("c0");
+    if ("c0".equals(_name))_model.c0 = getDouble("c0");
     if ("c0".equals(_name)) __c0_canBeChanged__ = true;
-    if ("dc".equals(_name))_model.dc = (double) getDouble("dc");
+    if ("dc".equals(_name))_model.dc = getDouble("dc");
     if ("dc".equals(_name)) __dc_canBeChanged__ = true;
-    if ("c".equals(_name))_model.c = (double) getDouble("c");
+    if ("c".equals(_name))_model.c = getDouble("c");
     if ("c".equals(_name)) __c_canBeChanged__ = true;
-    if ("L".equals(_name))_model.L = (double) getDouble("L");
+    if ("L".equals(_name))_model.L = getDouble("L");
     if ("L".equals(_name)) __L_canBeChanged__ = true;
-    if ("sc".equals(_name))_model.sc = (double) getDouble("sc");
+    if ("sc".equals(_name))_model.sc = getDouble("sc");
     if ("sc".equals(_name)) __sc_canBeChanged__ = true;
-    if ("cs".equals(_name))_model.cs = (double) getDouble("cs");
+    if ("cs".equals(_name))_model.cs = getDouble("cs");
     if ("cs".equals(_name)) __cs_canBeChanged__ = true;
     // Arrays are copied element by element into the model's existing arrays, so the model keeps
     // its own array objects. Each dimension is cut to the shorter length: a 3x5 view array into a
     // 2x4 model array copies only the 2x4 overlap, and model cells outside the overlap keep their
     // old values.
     if ("x".equals(_name)) {
-      double [][] __array = (double [][])  (((double [][]) getValue("x").getObject()));
+      double [][] __array = (double [][]) getValue("x").getObject();
       int __length = __array.length;  // Careful ... __array (and _model.x) could be a multidimensional array!
       if (__length > _model.x.length)
             __length = _model.x.length;
@@ -197,12 +197,12 @@ class illusion_rotationView extends EjsControl implements View
         if (__length2 > _model.x[__index].length)
               __length2 = _model.x[__index].length;
         for (int __index2 = 0;__index2<__length2;__index2++)
-          _model.x[__index][__index2]=(double)__array[__index][__index2];
+          _model.x[__index][__index2]=__array[__index][__index2];
       };
     };
     if ("x".equals(_name)) __x_canBeChanged__ = true;
     if ("y".equals(_name)) {
-      double [][] __array = (double [][])  (((double [][]) getValue("y").getObject()));
+      double [][] __array = (double [][]) getValue("y").getObject();
       int __length = __array.length;  // Careful ... __array (and _model.y) could be a multidimensional array!
       if (__length > _model.y.length)
             __length = _model.y.length;
@@ -211,35 +211,35 @@ class illusion_rotationView extends EjsControl implements View
         if (__length2 > _model.y[__index].length)
               __length2 = _model.y[__index].length;
         for (int __index2 = 0;__index2<__length2;__index2++)
-          _model.y[__index][__index2]=(double)__array[__index][__index2];
+          _model.y[__index][__index2]=__array[__index][__index2];
       };
     };
     if ("y".equals(_name)) __y_canBeChanged__ = true;
     // Only the references are copied into clr; the colour objects themselves are shared between
     // view and model.
     if ("clr".equals(_name)) {
-      Object [] __array = (Object [])  (((Object []) getValue("clr").getObject()));
+      Object [] __array = (Object []) getValue("clr").getObject();
       int __length = __array.length;  // Careful ... __array (and _model.clr) could be a multidimensional array!
       if (__length > _model.clr.length)
             __length = _model.clr.length;
       for (int __index = 0;__index<__length;__index++) {
-        _model.clr[__index]=(Object)__array[__index];
+        _model.clr[__index]=__array[__index];
       };
     };
     if ("clr".equals(_name)) __clr_canBeChanged__ = true;
-    if ("black".equals(_name))_model.black = (Object) getObject("black");
+    if ("black".equals(_name))_model.black = getObject("black");
     if ("black".equals(_name)) __black_canBeChanged__ = true;
-    if ("white".equals(_name))_model.white = (Object) getObject("white");
+    if ("white".equals(_name))_model.white = getObject("white");
     if ("white".equals(_name)) __white_canBeChanged__ = true;
-    if ("angle".equals(_name))_model.angle = (double) getDouble("angle");
+    if ("angle".equals(_name))_model.angle = getDouble("angle");
     if ("angle".equals(_name)) __angle_canBeChanged__ = true;
-    if ("xc".equals(_name))_model.xc = (double) getDouble("xc");
+    if ("xc".equals(_name))_model.xc = getDouble("xc");
     if ("xc".equals(_name)) __xc_canBeChanged__ = true;
-    if ("yc".equals(_name))_model.yc = (double) getDouble("yc");
+    if ("yc".equals(_name))_model.yc = getDouble("yc");
     if ("yc".equals(_name)) __yc_canBeChanged__ = true;
-    if ("T".equals(_name))_model.T = (double) getDouble("T");
+    if ("T".equals(_name))_model.T = getDouble("T");
     if ("T".equals(_name)) __T_canBeChanged__ = true;
-    if ("w".equals(_name))_model.w = (double) getDouble("w");
+    if ("w".equals(_name))_model.w = getDouble("w");
     if ("w".equals(_name)) __w_canBeChanged__ = true;
   }
   
