@@ -228,7 +228,7 @@ public class illusion_rotation extends Model {
   public double t = 0.0;
   public double dt = 0.01;
   public double size = (range/20.0);
-  public double pi = 3.141592653589793;
+  public double pi = Math.PI;
   /**
    * n wedges of full angle dc = 2*c0 = pi/24 each; 48 * pi/24 = 2*pi, so they tile the circle.
    * Alternating colors close up only when n is even.
@@ -405,10 +405,10 @@ public class illusion_rotation extends Model {
 			int outcome = JOptionPane.showConfirmDialog(_view.getComponent(_simulation.getMainWindow()),
 					Simulation.getEjsString("ODEError.Continue"), 
 					Simulation.getEjsString("Error"), JOptionPane.YES_NO_CANCEL_OPTION);
-			// 0 is YES (ignore future errors), 2 is CANCEL (pause). NO just continues; every
-			// answer forces a reinitialization.
-			if(outcome==0) __ignoreErrors = true;
-			else if(outcome==2) _pause();
+			// YES ignores future errors, CANCEL pauses, NO just continues; every answer forces a
+			// reinitialization.
+			if(outcome==JOptionPane.YES_OPTION) __ignoreErrors = true;
+			else if(outcome==JOptionPane.CANCEL_OPTION) _pause();
 			__mustReinitialize = true;
     }
  
@@ -559,7 +559,7 @@ public class illusion_rotation extends Model {
 	  t = 0.0;
 	  dt = 0.01;
 	  size = (range/20.0);
-	  pi = 3.141592653589793;
+	  pi = Math.PI;
 	  n = 48;
 	  c0 = (pi/n);
 	  dc = (c0*2.0);
