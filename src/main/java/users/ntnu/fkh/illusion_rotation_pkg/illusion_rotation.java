@@ -98,8 +98,7 @@ public class illusion_rotation extends Model {
 	
 	// Method to determine what resources to load in the launcher
 	public static Set<String> _getEjsResources() {
-		Set<String> _set = new HashSet<String>();
-		return _set;
+		return new HashSet<String>();
 	}
 	
 	// Launches the model alone (i.e. without launcher)
@@ -140,13 +139,13 @@ public class illusion_rotation extends Model {
 		}
 		if(_lookAndFeel!=null) OSPRuntime.setLookAndFeel(_decorateWindows,_lookAndFeel);
 		ResourceLoader.addSearchPath("users/ntnu/fkh/");
-		boolean _foundLibFolder=false; boolean _parameterFound=false;
+		boolean _foundLibFolder=false;
 		// Launcher mode turns on only when the property is exactly "true". Failures reading
 		// properties are ignored.
-		try {  String _dummy = System.getProperty("org.osp.launcher"); if("true".equals(_dummy)) OSPRuntime.setLauncherMode(true); } catch(Exception _exc) {}
+		try { if("true".equals(System.getProperty("org.osp.launcher"))) OSPRuntime.setLauncherMode(true); } catch(Exception _exc) {}
 		try {// parameter exists?
 			if(System.getProperty("osp_ejs")!=null) {
-				_parameterFound = true; Simulation.setPathToLibrary("D:/EJS_4.3.7/bin/config/"); _foundLibFolder = true; 
+				Simulation.setPathToLibrary("D:/EJS_4.3.7/bin/config/"); _foundLibFolder = true; 
 			} 
 		} catch(Exception _exc) { _foundLibFolder=false; }
 
@@ -448,16 +447,8 @@ public class illusion_rotation extends Model {
 		}
 	  public double[] getState() { return __state; }
 	  public void getRate(double[] state, double[] rate) {
-			// state is used here because if we used t or angle directly,
-			// they could have been changed by an event causing damage.
-			// Use this state throughout the method
-			// 		PRIVATE VARIABLE  = __state[i]  (from the differential equation)
-			// 		PUBLIC VARIABLE  = var (current value from model)
 			rate[rate.length-1] = 0.0; // index of quadrature rates should be left unchanged
-    		int index = -1; // IMPORTANT: The index++ here must match the one in pushState
-    		double angle = state[++index];
-    		double t = state[++index];
-    		index = 0; // IMPORTANT: The index++ here must match the one in pushState
+    		int index = 0; // IMPORTANT: The index++ here must match the one in pushState
     		// The angle grows by w per time unit, i.e. one full turn every T.
     		rate[index++] = w;
     		rate[index++] = 1.00;
