@@ -36,8 +36,8 @@ public class illusion_rotationApplet extends LauncherApplet {
 			_simulation = _model._getSimulation ();
 			_view = _model._getView ();
 		}
-		// Returns null unless the applet was published from EMersive.
-		_simulation.initEmersion (); // conditional initialization for EMersive 
+		// Returns null unless the applet was published from eMersion.
+		_simulation.initEmersion (); // conditional initialization for eMersion 
 		
 	}
 	

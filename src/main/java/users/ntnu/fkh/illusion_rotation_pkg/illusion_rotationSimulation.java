@@ -83,7 +83,7 @@ class illusion_rotationSimulation extends Simulation {
 
 
 	/**
-	 * Perform a conditional initialization to be used in applets published from EMersive
+	 * Perform a conditional initialization to be used in applets published from eMersion
 	 * @return null if no initialization took place
 	 */
 	public LauncherApplet initEmersion() {
